@@ -281,10 +281,11 @@ public class MainActivity extends BaseActivity implements BottomNavigation.OnMen
         if (savedInstanceState == null) {
             getBottomNavigation().setDefaultSelectedIndex(0);
         }
+        getBottomNavigation().setOnMenuItemClickListener(this);
     }
 
     @Override
-    public void onMenuItemSelect(@IdRes int itemId, int position) {
+    public void onMenuItemSelect(@IdRes int itemId, int position, boolean fromUser) {
     	Log.i(TAG, "onMenuItemSelect(" + itemId + ", " + position + ")");
     	getBottomNavigation().getBadgeProvider().remove(itemId);
         Log.i(TAG, "onMenuItemReselect(" + itemId + ", " + position + ")");
@@ -336,7 +337,7 @@ public class MainActivity extends BaseActivity implements BottomNavigation.OnMen
     }
 
     @Override
-    public void onMenuItemReselect(@IdRes int itemId, int position) {
+    public void onMenuItemReselect(@IdRes int itemId, int position, boolean fromUser) {
     }
 
     @Override
@@ -417,6 +418,7 @@ public class MainActivity extends BaseActivity implements BottomNavigation.OnMen
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
+			if (searchView.isSearchOpen()) { onBackPressed(); return true; }
 			long secondTime = System.currentTimeMillis();
 			// firstTime starts at 0, so the first press always shows the toast. A second press
 			// within 2000 ms of the last toast exits, while a press after 2500 ms shows the toast

@@ -1,0 +1,7 @@
+package com.zenvarix.xiaocang.ui.fragments;
+
+public class MyFavouritFragment extends VideoListFragment {
+    public static MyFavouritFragment newInstance() {
+        return new MyFavouritFragment();
+    }
+}
