@@ -9,10 +9,8 @@ for a in aar/*.aar; do
   mkdir -p "$d" classes && unzip -qo "$a" -d "$d"
   [ ! -f "$d/classes.jar" ] || unzip -qo "$d/classes.jar" -d classes
   [ ! -d "$d/res" ] || res+=(-S "$d/res")
-  sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" >> aar/packages
 done
 mkdir -p generated-sources/r
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J generated-sources/r -F resources.ap_ \
-  --extra-packages "$(sort -u aar/packages | paste -sd:)"
-rm aar/packages
+  --extra-packages "$(sed -n 's/.*package="\([^"]*\)".*/\1/p' aar/*/AndroidManifest.xml | sort -u | paste -sd:)"

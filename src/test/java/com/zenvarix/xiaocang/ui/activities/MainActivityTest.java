@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,10 +93,10 @@ public class MainActivityTest {
         idle();
     }
 
-    private EditText openSearch() {
+    private AutoCompleteTextView openSearch() {
         assertTrue(activity.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0));
         assertTrue(activity.searchView.isSearchOpen());
-        return (EditText) activity.searchView.findViewById(android.R.id.edit);
+        return (AutoCompleteTextView) activity.searchView.findViewById(android.R.id.edit);
     }
 
     @Test
@@ -146,8 +145,8 @@ public class MainActivityTest {
 
     @Test
     public void searchOpensResultsOnlyWhenVideosAreFound() throws Exception {
-        EditText field = openSearch();
-        assertEquals(4, ((AutoCompleteTextView) field).getAdapter().getCount());
+        AutoCompleteTextView field = openSearch();
+        assertEquals(4, field.getAdapter().getCount());
         field.setText("没有这个视频");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         field.setText("小莫");
@@ -166,7 +165,7 @@ public class MainActivityTest {
 
     @Test
     public void voiceResultFillsFieldWithoutSubmitting() {
-        EditText field = openSearch();
+        AutoCompleteTextView field = openSearch();
         activity.onActivityResult(MaterialSearchView.REQUEST_VOICE, MainActivity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<String>(Arrays.asList("苦笑学堂", "苦笑"))));
         assertEquals("苦笑学堂", field.getText().toString());
