@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements BottomNavigation.OnMen
     			fragmentContent.setVisibility(View.VISIBLE);
     			FragmentTransaction transaction = fragmentManager.beginTransaction();
     			AboutFragment aboutFragment = new AboutFragment(this);
-    			transaction.add(R.id.fragment_content, aboutFragment).commit();
+    			transaction.replace(R.id.fragment_content, aboutFragment).commit();
     			break;
     	}
     }
@@ -373,9 +373,9 @@ public class MainActivity extends BaseActivity implements BottomNavigation.OnMen
 						}
 					}
 				}, new Response.ErrorListener() {
-					// Network errors are dropped without notice to the user.
 					@Override
 					public void onErrorResponse(VolleyError volleyError) {
+						Toast.makeText(MainActivity.this, "搜索失败", Toast.LENGTH_SHORT).show();
 					}
 				}) {
 			// The request carries desktop-browser Accept and User-Agent headers, and the response
