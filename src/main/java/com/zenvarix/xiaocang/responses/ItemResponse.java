@@ -10,7 +10,7 @@ public class ItemResponse {
 	 * Starts as an empty ArrayList, so the getter returns an empty list rather than null unless
 	 * the setter supplies null. MainActivity casts this list to ArrayList.
 	 */
-	private List<VideoBean> mItemList= new ArrayList<VideoBean>();;
+	private List<VideoBean> mItemList= new ArrayList<VideoBean>();
 	public List<VideoBean> getmItemList() {
 		return mItemList;
 	}

@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements BottomNavigation.OnMen
 			if (searchView.isSearchOpen()) { onBackPressed(); return true; }
 			long secondTime = System.currentTimeMillis();
 			// firstTime starts at 0, so the first press always shows the toast. A second press
-			// within 2000 ms of the last toast exits, while a press after 2500 ms shows the toast
+			// within 2000 ms of the last toast exits, while a later press shows the toast
 			// again and restarts the window.
 			if (secondTime - firstTime > 2000) {
 				// 提示用户再按一次,退出
